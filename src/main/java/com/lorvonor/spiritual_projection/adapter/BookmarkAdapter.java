@@ -1,0 +1,110 @@
+package com.lorvonor.spiritual_projection.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorvonor.spiritual_projection.R;
+import com.lorvonor.spiritual_projection.utils.CategoryItemModel;
+
+import java.util.List;
+
+/**
+ * Shows bookmarked categories as rows that all use either the list or the grid layout, never a
+ * mix.
+ */
+public class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.MyViewHolder> {
+
+    int color;
+    private List<CategoryItemModel> catList;
+    private Callback mCallback;
+
+    /**
+     * True selects the list layout. Every position returns the same view type, so this flag alone
+     * decides the layout.
+     */
+    boolean isSwitchView = true;
+    private final static int LIST_ITEM = 0;
+    private final static int GRID_ITEM = 1;
+
+    public BookmarkAdapter(List<CategoryItemModel> catList, Callback callback) {
+        this.catList = catList;
+        this.mCallback = callback;
+    }
+
+    /**
+     * Keeps the caller's list reference rather than a copy, and rebinds every row.
+     */
+    public void updateList(List<CategoryItemModel> catList) {
+        this.catList = catList;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public void onBindViewHolder(MyViewHolder holder, int position) {
+        CategoryItemModel mList = catList.get(position);
+        holder.mtitle.setText(mList.getCategoryTitle());
+        holder.mDescription.setText(mList.getCategoryDesc());
+    }
+
+    @Override
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view;
+        // Both layouts must contain cat_item_title and cat_item_description, since the holder
+        // looks up both ids.
+        if (viewType == LIST_ITEM)
+            view = LayoutInflater.from(parent.getContext())
+                    .inflate(R.layout.bookmark_adapter_item_list, null);
+        else
+            view = LayoutInflater.from(parent.getContext())
+                    .inflate(R.layout.category_adapter_item_grid, null);
+        MyViewHolder mViewHolder = new MyViewHolder(view);
+        return mViewHolder;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        if (isSwitchView) return LIST_ITEM;
+        else return GRID_ITEM;
+    }
+
+    @Override
+    public int getItemCount() {
+        return catList.size();
+    }
+
+    public interface Callback {
+        void onItemClick(int position, int clickCartCount);
+    }
+
+    /**
+     * Returns the new state, true meaning list. It sends no notify, so rows already bound keep
+     * their layout until rebound.
+     */
+    public boolean toggleItemViewType() {
+        isSwitchView = !isSwitchView;
+        return isSwitchView;
+    }
+
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+        TextView mtitle, mDescription;
+
+        public MyViewHolder(View view) {
+            super(view);
+            mtitle = (TextView) view.findViewById(R.id.cat_item_title);
+            mDescription = (TextView) view.findViewById(R.id.cat_item_description);
+
+            view.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // Sends the adapter's color field as the second argument. The position is
+                    // NO_POSITION (-1) if the row is being removed.
+                    mCallback.onItemClick(getAdapterPosition(), color);
+                }
+            });
+        }
+    }
+}
