@@ -55,8 +55,8 @@ public class MainActivity extends Activity {
             }
         });
 
-        final RecyclerView categoryList = (RecyclerView) findViewById(R.id.category_list);
-        final RecyclerView bookmarkList = (RecyclerView) findViewById(R.id.bookmark_list);
+        final RecyclerView categoryList = findViewById(R.id.category_list);
+        final RecyclerView bookmarkList = findViewById(R.id.bookmark_list);
         categoryList.setLayoutManager(new LinearLayoutManager(this));
         categoryList.setAdapter(categoryAdapter);
         bookmarkList.setLayoutManager(new LinearLayoutManager(this));

@@ -30,8 +30,8 @@ public class MainActivityTest {
     @Before
     public void start() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        categories = (RecyclerView) activity.findViewById(R.id.category_list);
-        bookmarks = (RecyclerView) activity.findViewById(R.id.bookmark_list);
+        categories = activity.findViewById(R.id.category_list);
+        bookmarks = activity.findViewById(R.id.bookmark_list);
     }
 
     private void click(View view) {
