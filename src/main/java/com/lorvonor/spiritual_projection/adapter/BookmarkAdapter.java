@@ -61,8 +61,7 @@ public class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.MyView
         else
             view = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.category_adapter_item_grid, null);
-        MyViewHolder mViewHolder = new MyViewHolder(view);
-        return mViewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override
