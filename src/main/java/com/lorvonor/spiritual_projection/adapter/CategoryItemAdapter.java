@@ -45,9 +45,9 @@ public class CategoryItemAdapter extends RecyclerView.Adapter<CategoryItemAdapte
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        CategoryItemModel mList = catList.get(position);
-        holder.mtitle.setText(mList.getCategoryTitle());
-        holder.mDescription.setText(mList.getCategoryDesc());
+        CategoryItemModel category = catList.get(position);
+        holder.mtitle.setText(category.getCategoryTitle());
+        holder.mDescription.setText(category.getCategoryDesc());
     }
 
     @Override
