@@ -37,7 +37,7 @@ public class MainActivity extends Activity {
 
         categoryAdapter = new CategoryItemAdapter(categories, new CategoryItemAdapter.Callback() {
             @Override
-            public void onItemClick(int position, int clickCartCount) {
+            public void onItemClick(int position, int color) {
                 if (position != RecyclerView.NO_POSITION
                         && !bookmarks.contains(categories.get(position))) {
                     bookmarks.add(categories.get(position));
@@ -47,7 +47,7 @@ public class MainActivity extends Activity {
         });
         bookmarkAdapter = new BookmarkAdapter(bookmarks, new BookmarkAdapter.Callback() {
             @Override
-            public void onItemClick(int position, int clickCartCount) {
+            public void onItemClick(int position, int color) {
                 if (position != RecyclerView.NO_POSITION) {
                     bookmarks.remove(position);
                     bookmarkAdapter.updateList(bookmarks);

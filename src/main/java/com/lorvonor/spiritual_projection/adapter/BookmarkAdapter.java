@@ -76,7 +76,7 @@ public class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.MyView
     }
 
     public interface Callback {
-        void onItemClick(int position, int clickCartCount);
+        void onItemClick(int position, int color);
     }
 
     /**

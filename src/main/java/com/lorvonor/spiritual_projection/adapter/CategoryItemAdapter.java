@@ -76,7 +76,7 @@ public class CategoryItemAdapter extends RecyclerView.Adapter<CategoryItemAdapte
     }
 
     public interface Callback {
-        void onItemClick(int position, int clickCartCount);
+        void onItemClick(int position, int color);
     }
 
     /**
