@@ -26,7 +26,7 @@ public class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.MyView
      * True selects the list layout. Every position returns the same view type, so this flag alone
      * decides the layout.
      */
-    boolean isSwitchView = true;
+    boolean isListView = true;
     private final static int LIST_ITEM = 0;
     private final static int GRID_ITEM = 1;
 
@@ -66,7 +66,7 @@ public class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.MyView
 
     @Override
     public int getItemViewType(int position) {
-        if (isSwitchView) return LIST_ITEM;
+        if (isListView) return LIST_ITEM;
         else return GRID_ITEM;
     }
 
@@ -84,8 +84,8 @@ public class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.MyView
      * their layout until rebound.
      */
     public boolean toggleItemViewType() {
-        isSwitchView = !isSwitchView;
-        return isSwitchView;
+        isListView = !isListView;
+        return isListView;
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {

@@ -25,7 +25,7 @@ public class CategoryItemAdapter extends RecyclerView.Adapter<CategoryItemAdapte
      * True selects the list layout. getItemViewType ignores the position, so one flag switches
      * every row.
      */
-    boolean isSwitchView = true;
+    boolean isListView = true;
     private final static int LIST_ITEM = 0;
     private final static int GRID_ITEM = 1;
 
@@ -66,7 +66,7 @@ public class CategoryItemAdapter extends RecyclerView.Adapter<CategoryItemAdapte
 
     @Override
     public int getItemViewType(int position) {
-        if (isSwitchView) return LIST_ITEM;
+        if (isListView) return LIST_ITEM;
         else return GRID_ITEM;
     }
 
@@ -84,8 +84,8 @@ public class CategoryItemAdapter extends RecyclerView.Adapter<CategoryItemAdapte
      * once they are rebound.
      */
     public boolean toggleItemViewType() {
-        isSwitchView = !isSwitchView;
-        return isSwitchView;
+        isListView = !isListView;
+        return isListView;
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
